@@ -1,0 +1,32 @@
+package app.handler;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+public class MainThreadHub {
+    public static MainThreadHub instance;
+    public final Object lock = new Object();
+
+    public final Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message message) {
+            int what = message.what;
+            if (what != 0) {
+                return false;
+            }
+
+            Token token = (Token) message.obj;
+            synchronized (MainThreadHub.this.lock) {
+                if (token == null) {
+                    token.getClass();
+                    throw null;
+                }
+                else return true;
+            }
+        }
+    });
+
+    public static class Token {
+    }
+}

@@ -22,7 +22,7 @@ import app.devices.LocationPermissionListener;
 import b.b.c.i;
 import b.b.c.l;
 
-import c.b.b.a.a.e;
+import c.b.b.a.a.AdRequest;
 import c.b.b.a.d.m.m;
 import c.b.b.a.i.d;
 import c.b.b.a.i.f;
@@ -75,8 +75,8 @@ public class Device_Location extends l implements c.b.b.a.i.d{
                     // Should we show an explanation?
                     if (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
                         //Display custom location permission request rationale explanation.
-                        i.a_2 builder=new i.a_2(Device_Location.this);
-                        AlertController.b_2 params = builder.a;
+                        i.a builder=new i.a(Device_Location.this);
+                        AlertController.b params = builder.a;
                         params.d = "Location Permission Needed";
                         params.f = "This app needs the Location permission, please accept to use location functionality";
                         params.g = "OK";
@@ -84,7 +84,7 @@ public class Device_Location extends l implements c.b.b.a.i.d{
                         builder.a().show();
                     } else {
                         // No explanation needed, we can request the permission.
-                        b.i.b.a_2.d(Device_Location.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
+                        b.i.b.ActivityCompat.requestPermissions(Device_Location.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
 
                     }
                 }
@@ -166,9 +166,9 @@ public class Device_Location extends l implements c.b.b.a.i.d{
 
         //load the banner ad
         adView = (AdView) findViewById(R.id.adView);
-        e.a_2 adRequestBuilder = new e.a_2();
-        e adRequest = new e(adRequestBuilder);
-        adView.a(adRequest);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        adView.loadAd(adRequest);
 
         Bundle b=getIntent().getExtras();
         latitude=b.getDouble("lat");

@@ -25,7 +25,7 @@ import app.devices.CreateAccountListener;
 
 import b.b.c.l;
 
-import c.b.b.a.a.e;
+import c.b.b.a.a.AdRequest;
 import c.b.b.a.a.f;
 import c.b.b.a.g.a.aq;
 import c.b.b.a.g.a.cr;
@@ -65,6 +65,7 @@ public class MainActivity extends l {
     public final String[] permissions= {"android.permission.ACCESS_COARSE_LOCATION","android.permission.ACCESS_FINE_LOCATION"};
     public String latitude="0.0" ,longitude="0.0";
     public AdView adView;
+    public static final String PRIVACY_POLICY = "Mobile Location Tracker Application is fully secured and we are committed to ensuring that your privacy is protected.\n\nKindly read the functionality mentioned below and grant all the required permission to make this app work. !\n\nThis application uses permission to access coarse location and access fine location, which allows an app to access approximate location and precise location, to display location to family/friends who is having your account details(which is shared by you already). This App wont use the location information for any other purposes and no body can see any user location information without your permission. !";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -112,7 +113,7 @@ public class MainActivity extends l {
         if(!privacyPolicy.equals("accept")) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(new b.b.f.c_2(this, R.style.AlertDialogCustom));
             dialog.setIcon(android.R.drawable.ic_dialog_alert);
-            dialog.setMessage("Mobile Location Tracker Application is fully secured and we are committed to ensuring that your privacy is protected.\n\nKindly read the functionality mentioned below and grant all the required permission to make this app work. !\n\nThis application uses permission to access coarse location and access fine location, which allows an app to access approximate location and precise location, to display location to family/friends who is having your account details(which is shared by you already). This App wont use the location information for any other purposes and no body can see any user location information without your permission. !")
+            dialog.setMessage(PRIVACY_POLICY)
                     .setTitle("Privacy Policy");
             dialog.setPositiveButton("I Accept", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
@@ -123,7 +124,7 @@ public class MainActivity extends l {
                     if (hasPermissions(MainActivity.this, permissions)) {
                         checkConnectionAndProceed();
                     } else {
-                        b.i.b.a_2.d(MainActivity.this, permissions, 1);
+                        b.i.b.ActivityCompat.requestPermissions(MainActivity.this, permissions, 1);
                     }
                 }
             });
@@ -138,7 +139,7 @@ public class MainActivity extends l {
             if (hasPermissions(MainActivity.this, permissions)) {
                 checkConnectionAndProceed();
             } else {
-                b.i.b.a_2.d(MainActivity.this, permissions, 1);
+                b.i.b.ActivityCompat.requestPermissions(MainActivity.this, permissions, 1);
             }
         }
     }
@@ -236,8 +237,8 @@ public class MainActivity extends l {
                 adView.setAdUnitId(getString(R.string.banner));
                 adContainerView.addView(adView);
 
-                e.a_2 adRequestBuilder = new e.a_2();
-                e adRequest = new e(adRequestBuilder);
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(adRequestBuilder);
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
@@ -246,7 +247,7 @@ public class MainActivity extends l {
                 int  adWidth = (int) (widthPixels / density);
                 f adSize = f.a(MainActivity.this, adWidth);
                 adView.setAdSize(adSize);
-                adView.a(adRequest);
+                adView.loadAd(adRequest);
 
                 phoneInput = findViewById(R.id.phone_number_login);
                 pinInput = findViewById(R.id.pin_number_login);
@@ -258,7 +259,7 @@ public class MainActivity extends l {
         }
     }
 
-    public class AccountTask extends AsyncTask {
+    public class CreateAccountTask extends AsyncTask {
         @Override
         public void onPreExecute() {
             progressDialog = new ProgressDialog(MainActivity.this);

@@ -26,7 +26,7 @@ import b.b.c.i;
 import b.b.c.l;
 import b.b.d.a.d;
 import b.n.b.c0;
-import b.n.b.m;
+import b.n.b.Fragment;
 
 import app.devices.AccountDetailsFragment;
 import app.devices.AddDeviceFragment;
@@ -222,7 +222,7 @@ public class NavigationActivity extends l implements NavigationView.OnNavigation
 
     //Method to manage the click event of  NavigationView
     public final void selectDrawerItem(int id) {
-        m fragment=null;
+        Fragment fragment=null;
         switch(id) {
             case R.id.my_location:
                 fragment = new MyLocationFragment();

@@ -1,0 +1,5 @@
+// Stand-in for an ad show error.
+package c.b.b.a.a;
+
+public class AdError {
+}

@@ -59,7 +59,7 @@ public class NavigationActivity extends l implements NavigationView.OnNavigation
 
             urlConnection.setReadTimeout(10000);
             urlConnection.setConnectTimeout(15000);
-            urlConnection.setRequestProperty("Accept-Language:", "en-US,en;q=0.5");
+            urlConnection.setRequestProperty("Accept-Language", "en-US,en;q=0.5");
             urlConnection.setRequestMethod("POST");
             urlConnection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 5.1; rv:19.0) Gecko/20100101 Firefox/19.0");
             urlConnection.setRequestProperty("Content-Type", "charset=UTF-8");

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -20,10 +22,12 @@ import server.TrackerServer;
 // What the tests and the start share: the stand-in server, a network, waiting for background tasks, the texts on screen
 public class Support {
     public static TrackerServer server;
+    public static Path ads;
 
     public static TrackerServer serverWithNetwork() throws Exception {
         if (server == null) {
-            server = TrackerServer.asProxy(null);
+            ads = Files.createTempDirectory("ads");
+            server = TrackerServer.asProxy(ads);
         }
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(

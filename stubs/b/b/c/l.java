@@ -3,6 +3,7 @@ package b.b.c;
 
 import android.app.Activity;
 import android.view.MenuItem;
+import android.view.Window;
 
 import b.n.b.c0;
 
@@ -35,10 +36,11 @@ public class l extends Activity {
         return super.onOptionsItemSelected(item);
     }
 
+    // a Toolbar set as the bar takes the activity's title, as a window's own bar does
     @Override
     public void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
-        if (getActionBar() != null) {
+        if (getActionBar() != null && !getWindow().hasFeature(Window.FEATURE_ACTION_BAR)) {
             getActionBar().setTitle(title);
         }
     }

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -95,23 +96,24 @@ public class NavigationActivityTest {
 
     @Test
     public void eachMenuItemShowsItsPage() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Tracker", 0).edit().putString("phoneNum", "5550100").putString("password", "4321").commit();
         start();
         Object[][] pages = {
-            {"My Location", MyLocationFragment.class, "My Location"},
-            {"Add New Device", AddDeviceFragment.class, "Add New Device"},
-            {"Track Device", TrackDeviceFragment.class, "Track Device"},
-            {"My Pin", AccountDetailsFragment.class, "My Pin"},
-            {"Privacy Policy", PrivacyPolicyFragment.class, "Privacy Policy"},
-            {"Application Info", AppInfoFragment.class, "Application Info"},
+            {"Add New Device", AddDeviceFragment.class, "Add Device"},
+            {"Track Device", TrackDeviceFragment.class, ""},
+            {"My Pin", AccountDetailsFragment.class, "Mobile Number: 5550100\nPin: 4321"},
+            {"Application Info", AppInfoFragment.class, "1. User has to create an account"},
+            {"Privacy Policy", PrivacyPolicyFragment.class, MainActivity.PRIVACY_POLICY},
+            {"My Location", MyLocationFragment.class, "Map type: normal"},
         };
         for (Object[] page : pages) {
             drawer().s(Gravity.START);
             tap((String) page[0]);
             assertSame(page[1], page().getClass());
-            assertEquals(page[2], activity.getTitle().toString());
+            assertEquals(page[0], activity.getTitle().toString());
+            assertTrue(Support.texts(activity.findViewById(R.id.content_main)).contains((String) page[2]));
             assertFalse(drawer().n(Gravity.START));
         }
-        assertTrue(Support.texts(activity.findViewById(R.id.content_main)).startsWith("\n1. User has to create an account"));
     }
 
     @Test

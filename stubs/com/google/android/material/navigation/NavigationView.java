@@ -30,7 +30,7 @@ public class NavigationView extends LinearLayout {
             TextView row = new TextView(context);
             row.setText(item.getTitle());
             row.setTextSize(18);
-            row.setPadding(48, 32, 48, 32);
+            row.setPadding(48, 16, 48, 16);
             row.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -22,8 +22,9 @@ public class a_2 {
         manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    // request updates
+    // request updates; a callback asked for again keeps one registration, the newest
     public void d(LocationRequest request, final b_2 callback, Looper looper) {
+        c(callback);
         LocationListener listener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {

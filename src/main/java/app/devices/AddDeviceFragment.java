@@ -75,11 +75,12 @@ public class AddDeviceFragment extends Fragment {
             while (res.moveToNext()) {
                 list.add(res.getString(res.getColumnIndex(DeviceDatabaseHelper.COL_2)));
             }
+            res.close();
 
             String[] phone_numbers = list.toArray(new String[list.size()]);
             boolean alreadyInTable = false;
             for (int j = 0; j < phone_numbers.length; j++) {
-                if (phone_numbers[j].contains(tmpPhoneNumber)) {
+                if (phone_numbers[j].equals(tmpPhoneNumber)) {
                     Toast.makeText(
                         this.o(),
                         "Device already exists in Track Device list!!",
@@ -340,8 +341,10 @@ public class AddDeviceFragment extends Fragment {
                 } else {
                     result = "false : "+responseCode;
                 }
+                connection.disconnect();
             } catch (Exception e) {
-                result = "Exception: " + e.getMessage();
+                // An empty result is shown as an error, not checked as a pin
+                result = "";
             }
 
             return result;

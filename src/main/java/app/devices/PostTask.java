@@ -54,6 +54,7 @@ public class PostTask extends AsyncTask<String, Void, String> {
             } else {
                 result = "false : " + responseCode;
             }
+            connection.disconnect();
         } catch (Exception e) {
             result = "Exception: " + e.getMessage();
         }

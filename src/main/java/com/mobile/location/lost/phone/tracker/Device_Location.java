@@ -183,28 +183,36 @@ public class Device_Location extends l implements c.b.b.a.i.d{
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                map.c(1);
+                if (map != null) {
+                    map.c(1);
+                }
             }
         });
         Button button2=(Button) findViewById(R.id.satellite1);
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                map.c(2);
+                if (map != null) {
+                    map.c(2);
+                }
             }
         });
         Button button3=(Button) findViewById(R.id.hybrid1);
         button3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                map.c(4);
+                if (map != null) {
+                    map.c(4);
+                }
             }
         });
         Button button4=(Button) findViewById(R.id.terrain1);
         button4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                map.c(3);
+                if (map != null) {
+                    map.c(3);
+                }
             }
         });
 
@@ -223,6 +231,16 @@ public class Device_Location extends l implements c.b.b.a.i.d{
         //pausing the location updates
         if (locationClient != null){
             locationClient.c(locationCallback);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        //resuming the location updates once the map has asked for them
+        if (locationRequest != null && b.i.c.a_2.a(Device_Location.this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            locationClient.d(locationRequest, locationCallback, Looper.myLooper());
         }
     }
 

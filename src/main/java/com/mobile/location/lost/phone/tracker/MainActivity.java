@@ -228,7 +228,7 @@ public class MainActivity extends l {
             if (existing.equals("true")) {
                 Intent intent = new Intent(MainActivity.this, NavigationActivity.class);
                 startActivity(intent);
-                System.exit(0);
+                finish();
             } else {
                 setContentView(R.layout.login_page);
 
@@ -314,6 +314,7 @@ public class MainActivity extends l {
                 } else {
                     result = new String("false : " + responseCode);
                 }
+                conn.disconnect();
             } catch (Exception e) {
                 result = new String("Exception: " + e.getMessage());
 

@@ -47,8 +47,8 @@ import java.net.URL;
 import java.util.ArrayList;
 
 public class NavigationActivity extends l implements NavigationView.OnNavigationItemSelectedListener {
-    public String adTarget,adTitle;
-    public Bitmap adIcon;
+    public volatile String adTarget,adTitle;
+    public volatile Bitmap adIcon;
     public static final int defaultCode = 0;
 
     public String downloadText(String URL) {
@@ -72,6 +72,8 @@ public class NavigationActivity extends l implements NavigationView.OnNavigation
             while ((line = reader.readLine()) != null) {
                 buffer.append(line).append("\n");
             }
+            reader.close();
+            urlConnection.disconnect();
 
         } catch (Exception e) {
 
@@ -94,7 +96,8 @@ public class NavigationActivity extends l implements NavigationView.OnNavigation
                 response = downloadText("http://ads.example/Apps/MobileLocationTracker/App_Ads_Exit/exit.php");
                 String[] dat = response.split("#");
                 if (dat.length == 3) {
-                    adTarget = dat[0].trim();
+                    // the target is set last, as onBackPressed shows the ad once it is set
+                    String target = dat[0].trim();
                     String adIconUrl="http://ads.example/Apps/MobileLocationTracker/App_Ads_Exit/"+dat[1].trim();
                     adTitle = dat[2].trim();
                     HttpURLConnection connection = (HttpURLConnection) new URL(adIconUrl)
@@ -103,6 +106,9 @@ public class NavigationActivity extends l implements NavigationView.OnNavigation
                     connection.connect();
                     InputStream input = connection.getInputStream();
                     adIcon = BitmapFactory.decodeStream(input);
+                    input.close();
+                    connection.disconnect();
+                    adTarget = target;
                 }
             } catch (Exception e) {
 

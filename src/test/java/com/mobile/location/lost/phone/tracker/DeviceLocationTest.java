@@ -3,6 +3,7 @@ package com.mobile.location.lost.phone.tracker;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,8 +82,19 @@ public class DeviceLocationTest {
         controller.pause();
         simulate(5.5, 6.5);
         assertEquals(3.5, map.markers.get(1).options.position.latitude, 0);
+        controller.resume();
+        simulate(7.5, 8.5);
+        assertEquals(7.5, map.markers.get(1).options.position.latitude, 0);
         assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void mapTypeButtonsWaitForTheMap() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Device_Location.class).putExtra("lat", 12.5).putExtra("lon", 77.25);
+        controller = Robolectric.buildActivity(Device_Location.class, intent).create();
+        controller.get().findViewById(R.id.satellite1).performClick();
+        assertNull(controller.get().map);
     }
 
     @Test

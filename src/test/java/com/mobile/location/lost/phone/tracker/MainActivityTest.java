@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -122,7 +123,8 @@ public class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
         tracker().edit().putString("positive", "accept").putString("Existing", "true").commit();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        assertEquals(Integer.valueOf(0), Support.exitStatus(() -> controller.create()));
+        assertNull(Support.exitStatus(() -> controller.create()));
         assertEquals(NavigationActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(controller.get().isFinishing());
     }
 }

@@ -166,7 +166,7 @@ public class NavigationActivityTest {
         Files.copy(Paths.get("src/main/res/drawable/taj.png"), Support.ads.resolve("icon.png"));
         try {
             start();
-            Support.waitFor(() -> activity.adIcon != null);
+            Support.waitFor(() -> activity.adTarget != null);
         } finally {
             Files.delete(Support.ads.resolve("exit.php"));
             Files.delete(Support.ads.resolve("icon.png"));

@@ -38,11 +38,9 @@ public class LibraryTest {
         ExtendableSavedState read = ExtendableSavedState.CREATOR.createFromParcel(parcel);
 
         assertEquals("super", ((Bundle) read.d).getString("view"));
-        assertEquals(2, read.savedBundles.i);
-        assertEquals("first", read.savedBundles.h(0));
-        assertEquals(1, read.savedBundles.k(0).getInt("n"));
-        assertEquals("second", read.savedBundles.h(1));
-        assertEquals("two", read.savedBundles.k(1).getString("s"));
+        assertEquals(2, read.savedBundles.size());
+        assertEquals(1, read.savedBundles.get("first").getInt("n"));
+        assertEquals("two", read.savedBundles.get("second").getString("s"));
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.f.h;
+import androidx.collection.SimpleArrayMap;
 
 public class ExtendableSavedState extends b.k.a.AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
@@ -23,11 +23,11 @@ public class ExtendableSavedState extends b.k.a.AbsSavedState {
             return new ExtendableSavedState(parcel, null);
         }
     };
-    public final h<String, Bundle> savedBundles;
+    public final SimpleArrayMap<String, Bundle> savedBundles;
 
     public ExtendableSavedState(Parcelable parcelable) {
         super(parcelable);
-        this.savedBundles = new h<String, Bundle>();
+        this.savedBundles = new SimpleArrayMap<String, Bundle>();
     }
 
     @Override
@@ -44,28 +44,28 @@ public class ExtendableSavedState extends b.k.a.AbsSavedState {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeParcelable(this.d, flags);
-        int i = this.savedBundles.i;
-        parcel.writeInt(i);
-        String[] strArr = new String[i];
-        Bundle[] bundleArr = new Bundle[i];
-        for (int i2 = 0; i2 < i; i2++) {
-            strArr[i2] = this.savedBundles.h(i2);
-            bundleArr[i2] = this.savedBundles.k(i2);
+        int size = this.savedBundles.size();
+        parcel.writeInt(size);
+        String[] keys = new String[size];
+        Bundle[] states = new Bundle[size];
+        for (int i = 0; i < size; i++) {
+            keys[i] = this.savedBundles.keyAt(i);
+            states[i] = this.savedBundles.valueAt(i);
         }
-        parcel.writeStringArray(strArr);
-        parcel.writeTypedArray(bundleArr, 0);
+        parcel.writeStringArray(keys);
+        parcel.writeTypedArray(states, 0);
     }
 
     public ExtendableSavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
-        int readInt = parcel.readInt();
-        String[] strArr = new String[readInt];
-        parcel.readStringArray(strArr);
-        Bundle[] bundleArr = new Bundle[readInt];
-        parcel.readTypedArray(bundleArr, Bundle.CREATOR);
-        this.savedBundles = new h<String, Bundle>(readInt);
-        for (int i = 0; i < readInt; i++) {
-            this.savedBundles.put(strArr[i], bundleArr[i]);
+        int size = parcel.readInt();
+        String[] keys = new String[size];
+        parcel.readStringArray(keys);
+        Bundle[] states = new Bundle[size];
+        parcel.readTypedArray(states, Bundle.CREATOR);
+        this.savedBundles = new SimpleArrayMap<String, Bundle>(size);
+        for (int i = 0; i < size; i++) {
+            this.savedBundles.put(keys[i], states[i]);
         }
     }
 }

@@ -10,8 +10,6 @@ public final class CreateAccountListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
-
         activity.phoneNumber = activity.phoneInput.getText().toString();
         activity.password = activity.pinInput.getText().toString();
 

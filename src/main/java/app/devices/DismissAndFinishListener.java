@@ -1,6 +1,5 @@
 package app.devices;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -13,14 +12,12 @@ public final class DismissAndFinishListener implements View.OnClickListener {
     // Dismiss dialog, then finish activity
     @Override
     public final void onClick(View view) {
-        Activity activity_ = this.activity;
-        Dialog dialog_ = this.dialog;
-        dialog_.dismiss();
-        activity_.finish();
+        dialog.dismiss();
+        activity.finish();
     }
 
-    public DismissAndFinishListener(NavigationActivity m, Dialog d) {
-        this.activity = m;
-        this.dialog = d;
+    public DismissAndFinishListener(NavigationActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 }

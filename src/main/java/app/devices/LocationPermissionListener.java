@@ -15,7 +15,7 @@ public class LocationPermissionListener implements DialogInterface.OnClickListen
         }, 99);
     }
 
-    public LocationPermissionListener(Device_Location d) {
-        activity = d;
+    public LocationPermissionListener(Device_Location activity) {
+        this.activity = activity;
     }
 }

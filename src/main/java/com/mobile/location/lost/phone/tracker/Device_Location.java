@@ -64,7 +64,7 @@ public class Device_Location extends l implements c.b.b.a.i.d{
         locationRequest.l(102);
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             //Check if current Android version is M or above as checking of permission is needed form there onwards.
-            if (b.i.c.a_2.a(Device_Location.this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            if (b.i.c.a_2.a(Device_Location.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 //If permission is already granted. Proceed to register for location updates with Google client.
                 locationClient.d(locationRequest, locationCallback, Looper.myLooper());
                 //Utilizing Google Map API. Enable the coloured/blue dot to show current location.
@@ -73,7 +73,7 @@ public class Device_Location extends l implements c.b.b.a.i.d{
                 //if current location permission is still not granted, check if we need to display a request permission rationale explanations message/dialog before asking for permission.
                 if (b.i.c.a_2.a(Device_Location.this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                     // Should we show an explanation?
-                    if (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
                         //Display custom location permission request rationale explanation.
                         i.a builder=new i.a(Device_Location.this);
                         AlertController.b params = builder.a;
@@ -165,22 +165,22 @@ public class Device_Location extends l implements c.b.b.a.i.d{
         u().n(true);
 
         //load the banner ad
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(adRequestBuilder);
         adView.loadAd(adRequest);
 
-        Bundle b=getIntent().getExtras();
-        latitude=b.getDouble("lat");
-        longitude=b.getDouble("lon");
+        Bundle extras=getIntent().getExtras();
+        latitude=extras.getDouble("lat");
+        longitude=extras.getDouble("lon");
 
         locationClient = new c.b.b.a.h.a_2(this);
         mapFragment = (SupportMapFragment) p()
         .H(R.id.map1);
         mapFragment.E0(this);
 
-        Button button1 = (Button) findViewById(R.id.map_view1);
-        button1.setOnClickListener(new View.OnClickListener() {
+        Button mapViewButton = findViewById(R.id.map_view1);
+        mapViewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (map != null) {
@@ -188,8 +188,8 @@ public class Device_Location extends l implements c.b.b.a.i.d{
                 }
             }
         });
-        Button button2=(Button) findViewById(R.id.satellite1);
-        button2.setOnClickListener(new View.OnClickListener() {
+        Button satelliteButton=findViewById(R.id.satellite1);
+        satelliteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (map != null) {
@@ -197,8 +197,8 @@ public class Device_Location extends l implements c.b.b.a.i.d{
                 }
             }
         });
-        Button button3=(Button) findViewById(R.id.hybrid1);
-        button3.setOnClickListener(new View.OnClickListener() {
+        Button hybridButton=findViewById(R.id.hybrid1);
+        hybridButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (map != null) {
@@ -206,8 +206,8 @@ public class Device_Location extends l implements c.b.b.a.i.d{
                 }
             }
         });
-        Button button4=(Button) findViewById(R.id.terrain1);
-        button4.setOnClickListener(new View.OnClickListener() {
+        Button terrainButton=findViewById(R.id.terrain1);
+        terrainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (map != null) {
@@ -239,7 +239,7 @@ public class Device_Location extends l implements c.b.b.a.i.d{
         super.onResume();
 
         //resuming the location updates once the map has asked for them
-        if (locationRequest != null && b.i.c.a_2.a(Device_Location.this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (locationRequest != null && b.i.c.a_2.a(Device_Location.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             locationClient.d(locationRequest, locationCallback, Looper.myLooper());
         }
     }
@@ -253,7 +253,7 @@ public class Device_Location extends l implements c.b.b.a.i.d{
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // permission was granted, enable the my location layer.
-                    if (b.i.c.a_2.a(Device_Location.this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    if (b.i.c.a_2.a(Device_Location.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                         //Register for location updates.
                         locationClient.d(locationRequest, locationCallback, Looper.myLooper());
                         map.d(true);

@@ -108,8 +108,8 @@ public class MainActivity extends l {
             }
         }
 
-        SharedPreferences sharedPreferences_1=getSharedPreferences("Tracker",MODE_PRIVATE);
-        String privacyPolicy=sharedPreferences_1.getString("positive","");
+        SharedPreferences preferences=getSharedPreferences("Tracker",MODE_PRIVATE);
+        String privacyPolicy=preferences.getString("positive","");
         if(!privacyPolicy.equals("accept")) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(new b.b.f.c_2(this, R.style.AlertDialogCustom));
             dialog.setIcon(android.R.drawable.ic_dialog_alert);
@@ -310,13 +310,13 @@ public class MainActivity extends l {
                     if (line != null)
                         sb.append(line);
                     in.close();
-                    result = new String(sb.toString());
+                    result = sb.toString();
                 } else {
-                    result = new String("false : " + responseCode);
+                    result = "false : " + responseCode;
                 }
                 conn.disconnect();
             } catch (Exception e) {
-                result = new String("Exception: " + e.getMessage());
+                result = "Exception: " + e.getMessage();
 
             }
 
@@ -334,11 +334,11 @@ public class MainActivity extends l {
                 String trimmedPar = par.trim();
                 if (trimmedPar.contains("Saved")) {
                     //creating preferences to save user login credentials
-                    SharedPreferences.Editor sharedPref=MainActivity.this.getApplicationContext().getSharedPreferences("Tracker", MODE_PRIVATE).edit();
-                    sharedPref.putString("phoneNum", phoneNumber);
-                    sharedPref.putString("password", password);
-                    sharedPref.putString("Existing", "true");
-                    sharedPref.apply();
+                    SharedPreferences.Editor editor=MainActivity.this.getApplicationContext().getSharedPreferences("Tracker", MODE_PRIVATE).edit();
+                    editor.putString("phoneNum", phoneNumber);
+                    editor.putString("password", password);
+                    editor.putString("Existing", "true");
+                    editor.apply();
                     Toast.makeText(MainActivity.this, "Account Created Successfully!", Toast.LENGTH_LONG).show();
                     Intent navigationIntent = new Intent(MainActivity.this, NavigationActivity.class);
                     MainActivity.this.startActivity(navigationIntent);

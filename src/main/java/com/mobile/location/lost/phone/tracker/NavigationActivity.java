@@ -51,10 +51,10 @@ public class NavigationActivity extends l implements NavigationView.OnNavigation
     public volatile Bitmap adIcon;
     public static final int defaultCode = 0;
 
-    public String downloadText(String URL) {
+    public String downloadText(String address) {
         StringBuilder buffer = new StringBuilder();
         try {
-            java.net.URL url = new URL(""+URL);
+            URL url = new URL(address);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 
             urlConnection.setReadTimeout(10000);
@@ -167,21 +167,17 @@ public class NavigationActivity extends l implements NavigationView.OnNavigation
         } else {
             selectDrawerItem(R.id.my_location);
             if (adTarget != null && !adTarget.equals("")) {
-                Bitmap img = adIcon;
-                String adT,adTi;
-                adT = adTarget;
-                adTi = adTitle;
-                if (adT.length()>0) {
+                if (adTarget.length()>0) {
                     final Dialog dialog = new Dialog(this);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.exitdata);
                     dialog.show();
                     TextView title = dialog.findViewById(R.id.title);
-                    title.setText(adTi);
+                    title.setText(adTitle);
                     ImageView ico = dialog.findViewById(R.id.ico);
-                    ico.setImageBitmap(img);
+                    ico.setImageBitmap(adIcon);
                     Button done = dialog.findViewById(R.id.ope);
-                    done.setOnClickListener(new OpenMarketListener(this,adT,dialog));
+                    done.setOnClickListener(new OpenMarketListener(this,adTarget,dialog));
                     Button cancel = dialog.findViewById(R.id.can);
                     cancel.setOnClickListener(new DismissAndFinishListener(this,dialog));
                 }
@@ -190,8 +186,8 @@ public class NavigationActivity extends l implements NavigationView.OnNavigation
                 }
             }
             else {
-                i.a b = new i.a(NavigationActivity.this);
-                AlertController.b params = b.a;
+                i.a builder = new i.a(NavigationActivity.this);
+                AlertController.b params = builder.a;
                 params.f = "Are you sure you want to exit?";
                 params.k = false;
                 params.g = "Yes";
@@ -203,7 +199,7 @@ public class NavigationActivity extends l implements NavigationView.OnNavigation
                 };
                 params.i = "No";
                 params.j = null;
-                b.a().show();
+                builder.a().show();
             }
         }
     }

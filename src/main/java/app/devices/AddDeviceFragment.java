@@ -3,6 +3,7 @@ package app.devices;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -14,7 +15,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -55,7 +55,7 @@ public class AddDeviceFragment extends Fragment {
         String tmpPin = sharedPreferences.getString("tmppin", "");
 
         // Logic for error
-        if ("".equals(jsonString) && jsonString.isEmpty()) {
+        if (jsonString.isEmpty()) {
             Toast.makeText(
                 this.o(),
                 "Error Occurred! Enter Correct Mobile Number and Password or Try Again !",
@@ -137,8 +137,7 @@ public class AddDeviceFragment extends Fragment {
                                     @Override
                                     public void b(Object object) {
                                         // If ad in current context succeeds, log success and set ad to loaded ad
-                                        c.b.b.a.a.x.InterstitialAd ad = (c.b.b.a.a.x.InterstitialAd) object;
-                                        interstitialAd = ad;
+                                        interstitialAd = (c.b.b.a.a.x.InterstitialAd) object;
                                         Log.i("ContentValues", "onAdLoaded");
                                     }
                                 }
@@ -233,8 +232,7 @@ public class AddDeviceFragment extends Fragment {
                 @Override
                 public void b(Object object) {
                     // If ad in current context succeeds, log success and set ad to loaded ad
-                    c.b.b.a.a.x.InterstitialAd ad = (c.b.b.a.a.x.InterstitialAd) object;
-                    interstitialAd = ad;
+                    interstitialAd = (c.b.b.a.a.x.InterstitialAd) object;
                     Log.i("ContentValues", "onAdLoaded");
                 }
             }
@@ -250,16 +248,16 @@ public class AddDeviceFragment extends Fragment {
         dbHelper = new DeviceDatabaseHelper(this.o());
 
         // Get view references
-        final EditText phoneNumberField = (EditText) view.findViewById(R.id.add_phone_number);
-        final EditText pinField = (EditText) view.findViewById(R.id.add_pin_number);
-        ((Button) view.findViewById(R.id.insertButton)).setOnClickListener(new View.OnClickListener() {
+        final EditText phoneNumberField = view.findViewById(R.id.add_phone_number);
+        final EditText pinField = view.findViewById(R.id.add_pin_number);
+        view.findViewById(R.id.insertButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Check internet connection
-                ConnectivityManager connectivityManager = ((ConnectivityManager) l().getSystemService("connectivity"));
+                ConnectivityManager connectivityManager = (ConnectivityManager) l().getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 
-                if ((activeNetworkInfo != null) ? !activeNetworkInfo.isConnected() : true) {
+                if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
                     // Throw no internet error
                     Toast.makeText(
                         o(),

@@ -26,7 +26,7 @@ public class AppInfoFragment extends Fragment {
         this.l().setTitle("Application Info");
 
         // Get view reference
-        TextView textView = (TextView) view.findViewById(R.id.app_info);
+        TextView textView = view.findViewById(R.id.app_info);
 
         // Load banner ad
         adView = view.findViewById(R.id.adView);

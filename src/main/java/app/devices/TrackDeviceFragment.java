@@ -30,7 +30,7 @@ public class TrackDeviceFragment extends Fragment {
 
         // A row with a "Track Device" button for each added device
         dbHelper = new DeviceDatabaseHelper(this.o());
-        LinearLayout deviceList = (LinearLayout) view.findViewById(R.id.device_list);
+        LinearLayout deviceList = view.findViewById(R.id.device_list);
         Cursor res = dbHelper.getReadableDatabase().query(DeviceDatabaseHelper.TABLE_NAME, null, null, null, null, null, null);
         while (res.moveToNext()) {
             final String phoneNumber = res.getString(res.getColumnIndex(DeviceDatabaseHelper.COL_2));

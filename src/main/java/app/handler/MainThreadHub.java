@@ -11,16 +11,14 @@ public class MainThreadHub {
     public final Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
-            int what = message.what;
-            if (what != 0) {
+            if (message.what != 0) {
                 return false;
             }
 
             Token token = (Token) message.obj;
             synchronized (MainThreadHub.this.lock) {
                 if (token == null) {
-                    token.getClass();
-                    throw null;
+                    throw new NullPointerException();
                 }
                 else return true;
             }
